@@ -2,6 +2,7 @@ package QuameTo;
 
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 
@@ -43,7 +44,7 @@ public class TupleSpace extends UnicastRemoteObject implements TupleSpaceInterfa
      * o espaço de tuplas sob o nome TupleSpace.
      */
     public static void main(String[] args) throws RemoteException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 1099;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Registry.REGISTRY_PORT;
         space = new TupleSpace();
         LocateRegistry.createRegistry(port).rebind("TupleSpace", space);
         System.out.println("Espaço de tuplas servindo na porta " + port);
